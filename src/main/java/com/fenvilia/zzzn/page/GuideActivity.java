@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.fenvilia.zzzn.R;
 import com.fenvilia.zzzn.base.BaseActivity;
+import com.fenvilia.zzzn.ui.CountDownProgressBar;
 
 public class GuideActivity extends BaseActivity {
     private LinearLayout linearLayout;

@@ -1,0 +1,18 @@
+// Stand-in for the Toaster library: shows text with android.widget.Toast.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.widget.Toast;
+
+public final class ToastUtils {
+
+    private static Application sApplication;
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static void show(CharSequence text) {
+        Toast.makeText(sApplication, text, Toast.LENGTH_SHORT).show();
+    }
+}
