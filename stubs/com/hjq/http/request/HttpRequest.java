@@ -45,9 +45,12 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
         FormBody.Builder form = new FormBody.Builder();
         try {
             for (Field field : api.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 Object value = field.get(api);
-                if (!Modifier.isStatic(field.getModifiers()) && value != null) {
+                if (value != null) {
                     form.add(field.getName(), String.valueOf(value));
                 }
             }
