@@ -16,7 +16,6 @@ import com.fenvilia.zzzn.page.UserAgreementActivity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.just.agentweb.AgentWeb;
 
@@ -45,8 +44,8 @@ public class AndroidInterface extends BaseActivity implements OnHttpListener {
                 .setT(System.currentTimeMillis())
                 .setConvType(conv_type);
         //接口上报
-        ((PostRequest) (EasyHttp.post(this)
-                .api(mgr))).request(new HttpCallback<HttpData<ReportBean>>(this) {
+        EasyHttp.post(this)
+                .api(mgr).request(new HttpCallback<HttpData<ReportBean>>(this) {
             // Shows the server's message as a toast on success.
             @Override
             public void onSucceed(HttpData<ReportBean> result) {

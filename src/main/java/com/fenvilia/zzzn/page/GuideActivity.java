@@ -38,10 +38,10 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void initView2() {
-        linearLayout = (LinearLayout) findViewById(R.id.advLine);
+        linearLayout = findViewById(R.id.advLine);
         // picIndex is never assigned, so it stays 0 and the single guide layout is used.
         linearLayout.addView(View.inflate(GuideActivity.this, picsLayout[picIndex], null));
-        cpb_countdown = (CountDownProgressBar) findViewById(R.id.cpb_countdown);
+        cpb_countdown = findViewById(R.id.cpb_countdown);
         // After 3000 ms this opens MainActivity, but only if the user has not already tapped to
         // skip.
         cpb_countdown.setDuration(3000, () -> {

@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity {
             sp.setKV("IMEI", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         }
         AgentWeb agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(android.R.id.content),
+                .setAgentWebParent(findViewById(android.R.id.content),
                         new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()

@@ -35,7 +35,7 @@ public class StartPageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext=(Context)StartPageActivity.this;
+        mContext=StartPageActivity.this;
         setTitleHide(this);
         // Initialised with the application before any toast in this flow is shown.
         ToastUtils.init(this.getApplication());

@@ -36,13 +36,13 @@ public class GuideActivity extends BaseActivity {
 
     private void initView2() {
 
-        linearLayout = (LinearLayout) findViewById(R.id.advLine);
+        linearLayout = findViewById(R.id.advLine);
             // picIndex is never set and defaults to 0, the only entry.
             View view = View.inflate(this, picsLayout[picIndex], null);
 
             linearLayout.addView(view);
 
-        cpb_countdown = (CountDownProgressBar) findViewById(R.id.cpb_countdown);
+        cpb_countdown = findViewById(R.id.cpb_countdown);
         cpb_countdown.setDuration(3000, new CountDownProgressBar.OnFinishListener() {
             @Override
             public void onFinish() {
