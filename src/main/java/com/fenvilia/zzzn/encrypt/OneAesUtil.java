@@ -16,7 +16,7 @@ public class OneAesUtil {
         } catch (Exception e) {
             // Any failure, including null input or a non-hex pair, returns an empty string.
             e.printStackTrace();
-            return jsonStr = "";
+            return "";
         }
     }
 

@@ -73,13 +73,8 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void startActivity(Intent intent, Bundle options) {
         super.startActivity(intent, options);
-        /**
-         * 透明度动画
-         */
-        int opcityIn = android.R.anim.fade_in;
-        int opcityOut = android.R.anim.fade_out;
-        // Every activity started from here fades in and out instead of using the default
-        // transition.
-        overridePendingTransition(opcityIn, opcityOut);
+        // 透明度动画: every activity started from here fades in and out instead of using the
+        // default transition.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

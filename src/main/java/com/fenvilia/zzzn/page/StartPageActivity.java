@@ -61,8 +61,7 @@ public class StartPageActivity extends BaseActivity {
      */
     public static boolean isFirstEnterApp() {
         // Defaults to true when the key has never been written.
-        boolean isFirst = SharePerfenceUtils.getInstance(mContext).getBoolean("SP_IS_FIRST_ENTER_APP",true) ;
-        return isFirst;
+        return SharePerfenceUtils.getInstance(mContext).getBoolean("SP_IS_FIRST_ENTER_APP",true) ;
     }
 
     /**

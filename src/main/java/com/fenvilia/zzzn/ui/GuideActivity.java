@@ -38,9 +38,7 @@ public class GuideActivity extends BaseActivity {
 
         linearLayout = findViewById(R.id.advLine);
             // picIndex is never set and defaults to 0, the only entry.
-            View view = View.inflate(this, picsLayout[picIndex], null);
-
-            linearLayout.addView(view);
+            linearLayout.addView(View.inflate(this, picsLayout[picIndex], null));
 
         cpb_countdown = findViewById(R.id.cpb_countdown);
         cpb_countdown.setDuration(3000, new CountDownProgressBar.OnFinishListener() {
