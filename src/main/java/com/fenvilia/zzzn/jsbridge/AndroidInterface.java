@@ -39,13 +39,13 @@ public class AndroidInterface extends BaseActivity implements OnHttpListener {
 
     public void ReportApi(String conv_type) {
         // uid is the value stored under the key "IMEI", and t is the current time in milliseconds.
-        ReportApi mgr = new ReportApi()
+        ReportApi api = new ReportApi()
                 .setUid(SharePerfenceUtils.getInstance(context).getKV("IMEI"))
                 .setT(System.currentTimeMillis())
                 .setConvType(conv_type);
         //接口上报
         EasyHttp.post(this)
-                .api(mgr).request(new HttpCallback<HttpData<ReportBean>>(this) {
+                .api(api).request(new HttpCallback<HttpData<ReportBean>>(this) {
             // Shows the server's message as a toast on success.
             @Override
             public void onSucceed(HttpData<ReportBean> result) {

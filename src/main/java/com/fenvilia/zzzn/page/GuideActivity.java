@@ -34,10 +34,10 @@ public class GuideActivity extends BaseActivity {
         // Clears a leftover true from an earlier instance, which would stop the countdown from
         // opening MainActivity.
         CLICK_ENTER_APP = false;
-        initView2();
+        initView();
     }
 
-    private void initView2() {
+    private void initView() {
         linearLayout = findViewById(R.id.advLine);
         // picIndex is never assigned, so it stays 0 and the single guide layout is used.
         linearLayout.addView(View.inflate(GuideActivity.this, picsLayout[picIndex], null));

@@ -30,11 +30,11 @@ public class GuideActivity extends BaseActivity {
         // a new countdown can still open the main screen.
         CLICK_ENTER_APP=false;
 
-        initView2();
+        initView();
     }
 
 
-    private void initView2() {
+    private void initView() {
 
         linearLayout = findViewById(R.id.advLine);
             // picIndex is never set and defaults to 0, the only entry.
