@@ -24,7 +24,8 @@ public class MainActivity extends BaseActivity {
         }
         AgentWeb agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(findViewById(android.R.id.content),
-                        new FrameLayout.LayoutParams(-1, -1))
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
