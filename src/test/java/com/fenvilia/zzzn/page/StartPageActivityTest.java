@@ -25,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
+/** The page package is instrumented so that its clock is Robolectric's, which stands still. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.fenvilia.zzzn.page")
 public class StartPageActivityTest {
 
     static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -58,7 +62,7 @@ public class StartPageActivityTest {
     }
 
     private long now() {
-        return System.currentTimeMillis() / 1000;
+        return ShadowSystem.currentTimeMillis() / 1000;
     }
 
     @Test
